@@ -240,18 +240,18 @@ class LocusTool extends Figure {
 
 			for(int i = 0; i < plength; i+=parts) {
 				double par;
-				// Polygon parameters are the edge index times 1024 plus the fraction along the
-				// edge, the same encoding nearestPoint and constrainPoint use.
+				// Polygon and locus parameters are the edge index times 1024 plus the fraction
+				// along the edge, the same encoding nearestPoint and constrainPoint use.
 				if(sourceFigure instanceof Polygon) 
 					par = i << 10;
 				else if(sourceFigure instanceof Polyline) {
 	   				Polyline p = (Polyline) sourceFigure;
-					shrNext = p.vertexParams[i] + (p.
+					shrNext = (p.
 						vertexParams[(i + 1) % p.pointCount] - 
-						p.vertexParams[i]) / ppadding;
+						p.vertexParams[i]) * ppadding;
 					par = p.vertexParams[i];
 				}
-				else par = i;
+				else par = i << 10;
 				if(step > 1) {
 					for(int j = 0; j < step; j++) {
 						stepTo(par);
@@ -551,7 +551,7 @@ class LocusTool extends Figure {
 				double x1 = xs[i];
 				double y1 = ys[i];
 				double x2 = x2s[i], y2 = y2s[i];
-				if(target instanceof Line) drawLine(x1, y1, x2, y2, lineStyle, true, g);
+				if(target instanceof Line) drawLine(x1, y1, x2, y2, lineStyle, false, g);
 				else if(target instanceof Ray) drawRay(x1, y1, x2, y2, lineStyle, g);
 				else if(target instanceof Segment) drawSegment(x1, y1, x2, y2, lineStyle, g);
 			}

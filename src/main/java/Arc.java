@@ -1,0 +1,4 @@
+// An arc; LocusTool only tests for it.
+
+interface Arc {
+}

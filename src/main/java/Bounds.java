@@ -1,0 +1,4 @@
+// The bounds of the drawing; LocusTool only tests for it.
+
+interface Bounds {
+}
