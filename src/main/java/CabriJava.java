@@ -156,9 +156,9 @@ public class CabriJava extends Applet {
 
 	// a press grabs the point or table under the mouse
 	void press(int x, int y) {
-		Figure f = figureAt(x, y);
 		grabbed = null;
 		if(mode != 0) return;
+		Figure f = figureAt(x, y);
 		if(f instanceof TableFigure) {
 			grabbed = f;
 			grabX = x - (int) ((TableFigure) f).xPos;
