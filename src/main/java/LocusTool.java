@@ -325,10 +325,12 @@ class LocusTool extends Figure {
 			double par = Math.min(cor1, cor2);
 			// When the visible range spans the start point, the step is adjusted so that a whole
 			// number of steps lands exactly on parameter 0. For example, par -0.35 with delta 0.1
-			// gives -3 steps, and delta becomes about 0.1167.
+			// gives -3 steps, and delta becomes about 0.1167. Less than one step behind the start,
+			// the sampling starts at it.
 			if(cor1 * cor2 < 0) {
 				int opar = (int) (par / delta);
-				delta = par / opar;
+				if(opar == 0) par = 0;
+				else delta = par / opar;
 			}
 			for(int i = 0; i < countdown; i++) {
 				stepTo(par);

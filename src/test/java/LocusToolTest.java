@@ -34,13 +34,16 @@ public class LocusToolTest {
 			"point 100 100", "point 200 100", "point 200 200", "polygon 0 1 2", "pointon 3 0", "locus 4 4 30 1 0",
 			"point 300 100", "point 400 100", "point 400 200", "polyline 6 7 8", "pointon 9 0", "locus 10 10 20 1 0",
 			"point 100 300", "point 150 300", "ray 12 13", "pointon 14 0", "locus 15 15 50 1 0",
-			"pointon 5 0", "locus 17 17 30 1 0");
+			"pointon 5 0", "locus 17 17 30 1 0",
+			"point 3 350", "point 300 350", "segment 19 20", "pointon 21 0.5", "locus 22 22 40 1 0");
 		assertRetraces(applet, 5, 3, 30, 14.2);
 		assertRetraces(applet, 11, 9, 20, 10.1);
 		assertRetraces(applet, 16, 14, 50, 10.3); // clipped to the 600 pixel wide canvas
 		LocusTool onRay = (LocusTool) applet.figures.elementAt(16);
 		assertEquals(600, onRay.xs[onRay.filledCount - 1], 1e-6);
 		assertRetraces(applet, 18, 3, 30, 14.2); // a locus on the polygon's locus
+		assertRetraces(applet, 23, 21, 21, 15.4); // its start less than one step from the edge
+		assertEquals(300, ((LocusTool) applet.figures.elementAt(23)).xs[20], 1e-6);
 	}
 
 	static void assertRetraces(CabriJava applet, int index, int figure, int count, double gap) {
