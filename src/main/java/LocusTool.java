@@ -179,7 +179,7 @@ class LocusTool extends Figure {
 	}
 
 	private boolean sampleLocus() {	// take necessary samples
-		double samplingStep, countdown;
+		double samplingStep, stepCount;
 		// Nothing is shown until addSample records a defined target.
 		if(!host.defined || !host.constrained || !sourceFigure.defined) { defined = false; return false; }
 		else defined = false;
@@ -187,7 +187,7 @@ class LocusTool extends Figure {
 	    double oldParameter = host.getParameter();
 		filledCount = -1;
 	    double parameter = 0.0, range = 1.0;
-		countdown = sampleCount;
+		stepCount = sampleCount;
 
 		if(sourceFigure instanceof Circle || 
 		   sourceFigure instanceof OpenCurve ||
@@ -196,9 +196,9 @@ class LocusTool extends Figure {
 	    		// closed and use sampleCount steps, so the start is not sampled twice.
 	    		if(sourceFigure instanceof Line || 
 			     sourceFigure instanceof OpenCurve) 
-				countdown--;
+				stepCount--;
 
-			samplingStep = range / countdown;
+			samplingStep = range / stepCount;
 
 			for(int i = 0; i < sampleCount; i++) {
 				stepTo(parameter);
@@ -214,7 +214,7 @@ class LocusTool extends Figure {
 			sourceFigure instanceof LocusTool ||
 			sourceFigure instanceof Polyline) {
 			int plength = 0, parts;
-			double pdelta, ppadding, partLength;
+			double pdelta, edgeFraction, partLength;
 	 	    if(sourceFigure instanceof Polygon) 
 			plength = ((Polygon) sourceFigure).vertices.length;
 			else if(sourceFigure instanceof LocusTool) 
@@ -229,14 +229,14 @@ class LocusTool extends Figure {
 			// is 2.5, so parts is 3 and one sample is taken at every third vertex.
 			partLength = (double) sampleCount / plength;
 			pdelta = 1 / partLength;
-			ppadding = pdelta;
+			edgeFraction = pdelta;
 			parts = 1;
-			while(ppadding > 1) {
-				ppadding--;
+			while(edgeFraction > 1) {
+				edgeFraction--;
 				parts++;
 			}
-			double shrNext = ppadding;
-			double step = Math.round(partLength);
+			double edgeStep = edgeFraction;
+			double edgeSamples = Math.round(partLength);
 
 			for(int i = 0; i < plength; i+=parts) {
 				double par;
@@ -246,28 +246,28 @@ class LocusTool extends Figure {
 					par = i << 10;
 				else if(sourceFigure instanceof Polyline) {
 	   				Polyline p = (Polyline) sourceFigure;
-					shrNext = (p.
+					edgeStep = (p.
 						vertexParams[(i + 1) % p.pointCount] - 
-						p.vertexParams[i]) * ppadding;
+						p.vertexParams[i]) * edgeFraction;
 					par = p.vertexParams[i];
 				}
 				else par = i << 10;
-				if(step > 1) {
-					for(int j = 0; j < step; j++) {
+				if(edgeSamples > 1) {
+					for(int j = 0; j < edgeSamples; j++) {
 						stepTo(par);
 						addSample(par);
 						if(sourceFigure instanceof Polyline) {
 						   // Stops at the next vertex's parameter, whichever direction the
 						   // parameters run.
-						   if(shrNext > 0) 
+						   if(edgeStep > 0) 
 							par = 
-							Math.min(shrNext + par, ((Polyline)sourceFigure).
+							Math.min(edgeStep + par, ((Polyline)sourceFigure).
 							 vertexParams[(i + 1) % ((Polyline) sourceFigure).pointCount]);
 						   else par = 
-							Math.max(shrNext + par, ((Polyline)sourceFigure).
+							Math.max(edgeStep + par, ((Polyline)sourceFigure).
 							  vertexParams[(i + 1) % ((Polyline) sourceFigure).pointCount]);
 						}
-						else par += shrNext;
+						else par += edgeStep;
 					}
 				}
 				else {
@@ -279,27 +279,27 @@ class LocusTool extends Figure {
 		else if(sourceFigure instanceof Segment) {
 			Rectangle screen = new Rectangle(0, 0, applet.canvasSize.width, 
 							applet.canvasSize.height);
-			double start = ((Segment) sourceFigure).start.x - applet.scrollX;
-			double start2 = ((Segment) sourceFigure).start.y - applet.scrollY;
-			double stop = ((Segment) sourceFigure).end.x - applet.scrollX;
-			double stop2 = ((Segment) sourceFigure).end.y - applet.scrollY;
+			double startX = ((Segment) sourceFigure).start.x - applet.scrollX;
+			double startY = ((Segment) sourceFigure).start.y - applet.scrollY;
+			double stopX = ((Segment) sourceFigure).end.x - applet.scrollX;
+			double stopY = ((Segment) sourceFigure).end.y - applet.scrollY;
 
 			// Stretches the segment far past both ends, so the screen clip decides the sampled
 			// range. The factor is bounded so that no stretched coordinate exceeds the int range.
 			// Rays and bounds are only stretched past their end.
 			double extra = 2147483647.0;
-			double opdelta = start - stop, opdelta2 = start2 - stop2;
-			if(!((Math.abs(opdelta) <= 0.01) || (Math.abs(opdelta2) <= 0.01)))
-			    extra = Math.min(Math.min((extra - start) / Math.abs(opdelta),
-						(extra - start2) / Math.abs(opdelta2)), 
-					     Math.min((extra - stop) / Math.abs(opdelta),
-						(extra - stop2) / Math.abs(opdelta2)));
+			double deltaX = startX - stopX, deltaY = startY - stopY;
+			if(!((Math.abs(deltaX) <= 0.01) || (Math.abs(deltaY) <= 0.01)))
+			    extra = Math.min(Math.min((extra - startX) / Math.abs(deltaX),
+						(extra - startY) / Math.abs(deltaY)), 
+					     Math.min((extra - stopX) / Math.abs(deltaX),
+						(extra - stopY) / Math.abs(deltaY)));
 			if(!((sourceFigure instanceof Ray) || (sourceFigure instanceof Bounds))) {
-				start += extra * opdelta;
-				start2 += extra * opdelta2;
+				startX += extra * deltaX;
+				startY += extra * deltaY;
 			}
-			Clip clip = new Clip(start, start2, stop - extra * opdelta, stop2 - 
-						extra * opdelta2);
+			Clip clip = new Clip(startX, startY, stopX - extra * deltaX, stopY - 
+						extra * deltaY);
 			host.clipTo(clip, screen);	// clip to screen
 			Point clip1 = new Point(clip.x1, clip.y1);
 			Point clip2 = new Point(clip.x2, clip.y2);
@@ -328,11 +328,11 @@ class LocusTool extends Figure {
 			// gives -3 steps, and delta becomes about 0.1167. Less than one step behind the start,
 			// the sampling starts at it.
 			if(cor1 * cor2 < 0) {
-				int opar = (int) (par / delta);
-				if(opar == 0) par = 0;
-				else delta = par / opar;
+				int stepsToStart = (int) (par / delta);
+				if(stepsToStart == 0) par = 0;
+				else delta = par / stepsToStart;
 			}
-			for(int i = 0; i < countdown; i++) {
+			for(int i = 0; i < stepCount; i++) {
 				stepTo(par);
 				addSample(par);
 				par += delta;
@@ -390,7 +390,7 @@ class LocusTool extends Figure {
 		}
 		if(!onVertex) {
 			double vertexDist = p1.distanceTo(nearest.x, nearest.y);
-			double reallyBigDist = p1.distanceTo(p2.x, p2.y);
+			double lineLength = p1.distanceTo(p2.x, p2.y);
 			double endPar = params[(bindex + 1) % filledCount];
 			double startPar = params[bindex];
 			// The first and last samples are stretched to cover parameters 0 and 1.
@@ -398,7 +398,7 @@ class LocusTool extends Figure {
 			if(bindex == 0) startPar = 0.0;
 			// Now use a linear relationship to find host parameter
 			endPar = (endPar - startPar) * vertexDist / 
-				reallyBigDist + startPar;
+				lineLength + startPar;
 	    		double saved = host.getParameter();
 			stepTo(endPar);
 			if(target instanceof Point) {
@@ -411,7 +411,7 @@ class LocusTool extends Figure {
 			stepTo(saved); // reset
 			// Stored as segment index times 1024 plus the fraction along that segment, which
 			// constrainPoint decodes.
-			p.setParameter(vertexDist / reallyBigDist + (bindex << 10));
+			p.setParameter(vertexDist / lineLength + (bindex << 10));
 		}
 		else {
 			p1 = new Point(xs[bindex] % 65536.0, ys[bindex]);
@@ -506,7 +506,7 @@ class LocusTool extends Figure {
 	}
 
 	public void paint(Graphics g, boolean print) {	// redraw the locus
-		boolean linear = false;
+		boolean afterGap = false;
 		if(!defined) return;
 		g.setColor(color);
 		if(target instanceof Point || (target instanceof Segment && interior)) {
@@ -518,14 +518,14 @@ class LocusTool extends Figure {
 				// No line is drawn into a sample that follows a gap.
 				if(x2 > 65535) {
 					x2 = x2 % 65536.0; 
-					linear = true; 
+					afterGap = true; 
 				}
 				double y2 = ys[i + 1];
 				if(Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * 
 				  (y1 - y2)) < SNAP_DISTANCE) { 
 					if(wrap) {
-						if(!linear) drawLine(x1, y1, x2, y2, lineStyle, true, g);
-						else linear = false;
+						if(!afterGap) drawLine(x1, y1, x2, y2, lineStyle, true, g);
+						else afterGap = false;
 					}
 					else fillRect((int) x1 - 1, (int) y1 - 1, 3, 3, g);
 				}
