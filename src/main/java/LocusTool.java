@@ -79,7 +79,7 @@ class LocusTool extends Figure {
 		hostIndexes = new Vector();
 		// Gathers every figure that depends on the host, in update order, so each stepTo can
 		// recompute them.
-		cabri.collectDependents(Integer.valueOf(Integer.toString(cabri.figures.indexOf(host))), 
+		cabri.collectDependents(Integer.valueOf(cabri.figures.indexOf(host)), 
 			hostIndexes);
 		cabri.orderDependents(hostIndexes);
 
@@ -287,7 +287,7 @@ class LocusTool extends Figure {
 			// Stretches the segment far past both ends, so the screen clip decides the sampled
 			// range. The factor is bounded so that no stretched coordinate exceeds the int range.
 			// Rays and bounds are only stretched past their end.
-			double extra = 2147483647.0;
+			double extra = Integer.MAX_VALUE;
 			double deltaX = startX - stopX, deltaY = startY - stopY;
 			if(!((Math.abs(deltaX) <= 0.01) || (Math.abs(deltaY) <= 0.01)))
 			    extra = Math.min(Math.min((extra - startX) / Math.abs(deltaX),
@@ -485,7 +485,7 @@ class LocusTool extends Figure {
 					else
 						g = new Circle(new Point(xs[i], ys[i]),
 							((Circle) target).radius);
-					if(((Circle) g).hit(x, y, grain2)) return true;
+					if(g.hit(x, y, grain2)) return true;
 				} else {
 					Segment g = null;
 					if(target instanceof Line)
@@ -497,12 +497,12 @@ class LocusTool extends Figure {
 					else
 						g = new Segment(new Point(xs[i], ys[i]),
 							new Point(x2s[i], y2s[i]));
-					if(((Segment) g).hit(x, y, grain2)) return true;
+					if(g.hit(x, y, grain2)) return true;
 				}
 			}
 			return false;
 		}
-		return (indexNear(x, y, grain2) == -1) ? false : true;
+		return indexNear(x, y, grain2) != -1;
 	}
 
 	public void paint(Graphics g, boolean print) {	// redraw the locus

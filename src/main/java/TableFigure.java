@@ -78,7 +78,7 @@ class TableFigure extends Box {
 		}
 		i = 1;
 		while(rowY < yPos + height) {
-			String name = (new Integer(i)).toString();	
+			String name = Integer.toString(i);	
 			drawLine(xOffset + (int) xPos, yOffset + (int) rowY, xOffset + (int) xPos + width, yOffset + (int) rowY, 1, true, g);
 			drawString(name, xOffset + (int) xPos + 2 * (int) sizeB + 12
 				 - fm.stringWidth(name), yOffset + (int) rowY - 2, g);
