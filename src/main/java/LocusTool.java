@@ -452,10 +452,10 @@ class LocusTool extends Figure {
 	}
 			
 	/**
-	 * Returns the index of the connecting line nearest (x, y), or -1 if none is within grain2. The
+	 * Returns the index of the connecting line nearest (x, y), or -1 if none is within grain. The
 	 * last sample is always joined back to the first here.
 	 */
-	public int indexNear(double x, double y, double grain2) {	
+	public int indexNear(double x, double y, double grain) {	
 		int bindex = -1;
 		double least = Double.MAX_VALUE;
 		for(int i = 0; i < filledCount; i++) {
@@ -467,12 +467,12 @@ class LocusTool extends Figure {
 				if(curDist < least) { least = curDist; bindex = i; }
 			}
 		}
-		if(least < grain2) return bindex;
+		if(least < grain) return bindex;
 		return -1;
 	}
 
 	// Determine if the user clicked on the locus
-	public boolean hit(int x, int y, double grain2) {
+	public boolean hit(int x, int y, double grain) {
 		// Loci of points and swept-segment crossings are hit-tested along their connecting lines.
 		// Other loci rebuild each sampled figure. Plain circles reuse the target's current radius.
 		if(!(target instanceof Point) && !(target instanceof Segment && interior)) {
@@ -485,7 +485,7 @@ class LocusTool extends Figure {
 					else
 						g = new Circle(new Point(xs[i], ys[i]),
 							((Circle) target).radius);
-					if(g.hit(x, y, grain2)) return true;
+					if(g.hit(x, y, grain)) return true;
 				} else {
 					Segment g = null;
 					if(target instanceof Line)
@@ -497,12 +497,12 @@ class LocusTool extends Figure {
 					else
 						g = new Segment(new Point(xs[i], ys[i]),
 							new Point(x2s[i], y2s[i]));
-					if(g.hit(x, y, grain2)) return true;
+					if(g.hit(x, y, grain)) return true;
 				}
 			}
 			return false;
 		}
-		return indexNear(x, y, grain2) != -1;
+		return indexNear(x, y, grain) != -1;
 	}
 
 	public void paint(Graphics g, boolean print) {	// redraw the locus
